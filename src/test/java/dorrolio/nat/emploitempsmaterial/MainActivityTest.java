@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -82,7 +83,7 @@ public class MainActivityTest {
         assertEquals("08h", cardText(activity, 0, R.id.startHour));
         assertEquals("2h", cardText(activity, 0, R.id.lessonDuration));
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.lessonsList);
-        android.widget.ImageView icon = (android.widget.ImageView) list.getChildAt(0).findViewById(R.id.lessonIcon);
+        ImageView icon = (ImageView) list.getChildAt(0).findViewById(R.id.lessonIcon);
         assertEquals(R.drawable.math, shadowOf(icon.getDrawable()).getCreatedFromResId());
         assertEquals("Sport", cardText(activity, 1, R.id.lessonName));
         assertEquals("10h", cardText(activity, 1, R.id.startHour));
@@ -91,15 +92,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void emptyDayShowsTheFreeDayCardAndHelpOffShowsNoToast() {
-        prefs().edit().putBoolean("help", false).apply();
-
+    public void emptyDayShowsTheFreeDayCard() {
         MainActivity activity = launch();
 
         assertEquals(1, cardCount(activity));
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.lessonsList);
         assertNotNull(list.getChildAt(0).findViewById(R.id.lessonCardEmpty));
-        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test

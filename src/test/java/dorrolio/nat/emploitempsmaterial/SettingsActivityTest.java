@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -33,7 +34,6 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
-    @SuppressWarnings("deprecation")
     private static SettingsActivity openFromMenu() {
         MainActivity main = launch();
         shadowOf(main).clickMenuItem(R.id.action_settings);
@@ -66,7 +66,7 @@ public class SettingsActivityTest {
         LessonModify modify = Robolectric.buildActivity(LessonModify.class).setup().get();
         assertEquals(View.GONE, modify.findViewById(R.id.weekButton).getVisibility());
         modify.getActionBar().selectTab(modify.getActionBar().getTabAt(1));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, modify.findViewById(R.id.weekButtonDelete).getVisibility());
     }
 
@@ -76,7 +76,10 @@ public class SettingsActivityTest {
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_YEAR, 1);
         int row = (tomorrow.get(Calendar.DAY_OF_WEEK) + 5) % 7 + (tomorrow.get(Calendar.WEEK_OF_YEAR) % 2 == 0 ? 7 : 0);
-        prefs().edit().putString("array_" + row + " 8", "Mathematics").putString("array_" + row + " 9", "Music").apply();
+        // Today's lesson at midnight is already behind, and the other week's row is not read.
+        int otherWeekRow = row < 7 ? row + 7 : row - 7;
+        prefs().edit().putString("array_" + row + " 8", "Mathematics").putString("array_" + row + " 9", "Music")
+                .putString("array_" + otherWeekRow + " 7", "Sport").putString("array_" + todayRow(true) + " 0", "Lunch").apply();
         SettingsActivity settings = openFromMenu();
         ((ListPreference) settings.findPreference("roadTime")).setValue("30");
         assertNull(alarms().getNextScheduledAlarm());
