@@ -31,11 +31,14 @@ public class MainActivityTest {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
 
-    /** Today's row as the app reads it, Monday being row 0 and week B adding 7. */
+    /** The day's row as the app reads it, Monday being row 0 and week B adding 7. */
+    static int row(Calendar day, boolean pairWeek) {
+        int row = (day.get(Calendar.DAY_OF_WEEK) + 5) % 7;
+        return pairWeek && day.get(Calendar.WEEK_OF_YEAR) % 2 == 0 ? row + 7 : row;
+    }
+
     static int todayRow(boolean pairWeek) {
-        Calendar now = Calendar.getInstance();
-        int row = (now.get(Calendar.DAY_OF_WEEK) + 5) % 7;
-        return pairWeek && now.get(Calendar.WEEK_OF_YEAR) % 2 == 0 ? row + 7 : row;
+        return row(Calendar.getInstance(), pairWeek);
     }
 
     static String currentWeekLabel() {

@@ -4,6 +4,7 @@ import static dorrolio.nat.emploitempsmaterial.MainActivityTest.cardText;
 import static dorrolio.nat.emploitempsmaterial.MainActivityTest.dayName;
 import static dorrolio.nat.emploitempsmaterial.MainActivityTest.launch;
 import static dorrolio.nat.emploitempsmaterial.MainActivityTest.prefs;
+import static dorrolio.nat.emploitempsmaterial.MainActivityTest.row;
 import static dorrolio.nat.emploitempsmaterial.MainActivityTest.title;
 import static dorrolio.nat.emploitempsmaterial.MainActivityTest.todayRow;
 import static org.junit.Assert.assertEquals;
@@ -75,7 +76,7 @@ public class SettingsActivityTest {
     public void reminderSetsAnAlarmBeforeTomorrowsFirstLesson() {
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_YEAR, 1);
-        int row = (tomorrow.get(Calendar.DAY_OF_WEEK) + 5) % 7 + (tomorrow.get(Calendar.WEEK_OF_YEAR) % 2 == 0 ? 7 : 0);
+        int row = row(tomorrow, true);
         // Today's lesson at midnight is already behind, and the other week's row is not read.
         int otherWeekRow = row < 7 ? row + 7 : row - 7;
         prefs().edit().putString("array_" + row + " 8", "Mathematics").putString("array_" + row + " 9", "Music")
