@@ -23,6 +23,13 @@ public class LessonModify extends Activity {
         actionBar.addTab(actionBar.newTab().setText(R.string.title_section2).setTabListener(new TabListener(new FragmentDelete())));
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The lessons may have changed: the reminder looks for the next first lesson again.
+        SettingsActivity.setReminder(this);
+    }
+
     /**
      * Shows its fragment in the pager while its tab is selected.
      */

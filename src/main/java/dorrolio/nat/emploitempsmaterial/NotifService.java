@@ -64,6 +64,8 @@ public class NotifService extends IntentService{
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // Builds the notification and issues it.
         mNotifyMgr.notify(1, mBuilder.build());
+        // Sets the alarm for the next school day.
+        SettingsActivity.setReminder(this);
 
         Log.d("tag", "ca");
     }

@@ -47,8 +47,8 @@ public class SettingsActivity extends PreferenceActivity implements SharedPrefer
 
     /**
      * While the reminder is on, sets the alarm that starts NotifService road-time minutes before
-     * the next first lesson still ahead, looking at today and the coming week; otherwise, or with
-     * no such lesson, the alarm is cancelled.
+     * the next first lesson still ahead, looking at today and the coming two weeks; otherwise, or
+     * with no such lesson, the alarm is cancelled.
      */
     static void setReminder(Context context) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
@@ -62,7 +62,7 @@ public class SettingsActivity extends PreferenceActivity implements SharedPrefer
         boolean pairWeek = prefs.getBoolean("pairWeek", true);
         Calendar now = Calendar.getInstance();
 
-        for (int offset = 0; offset <= 7; offset++) {
+        for (int offset = 0; offset <= 14; offset++) {
             Calendar leave = Calendar.getInstance();
             leave.add(Calendar.DAY_OF_YEAR, offset);
             // The rows of MainActivity: Monday to Sunday are 0 to 6, plus 7 in an even week.
@@ -78,7 +78,7 @@ public class SettingsActivity extends PreferenceActivity implements SharedPrefer
                     leave.set(Calendar.MILLISECOND, 0);
                     leave.add(Calendar.MINUTE, -roadTime);
                     if (leave.after(now)) {
-                        alarmManager.set(AlarmManager.RTC_WAKEUP, leave.getTimeInMillis(), notif);
+                        alarmManager.setExact(AlarmManager.RTC_WAKEUP, leave.getTimeInMillis(), notif);
                         return;
                     }
                     break;

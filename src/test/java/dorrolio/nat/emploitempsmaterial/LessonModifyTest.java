@@ -29,7 +29,7 @@ public class LessonModifyTest {
     }
 
     /** Picks the items at the given positions, then lets the spinners report them. */
-    private static void choose(LessonModify activity, int[] spinners, int... positions) {
+    static void choose(LessonModify activity, int[] spinners, int... positions) {
         for (int i = 0; i < spinners.length; i++) {
             ((Spinner) activity.findViewById(spinners[i])).setSelection(positions[i]);
         }

@@ -1,5 +1,6 @@
 package dorrolio.nat.emploitempsmaterial;
 
+import static dorrolio.nat.emploitempsmaterial.LessonModifyTest.choose;
 import static dorrolio.nat.emploitempsmaterial.MainActivityTest.cardText;
 import static dorrolio.nat.emploitempsmaterial.MainActivityTest.dayName;
 import static dorrolio.nat.emploitempsmaterial.MainActivityTest.launch;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -71,30 +73,37 @@ public class SettingsActivityTest {
         assertEquals(View.GONE, modify.findViewById(R.id.weekButtonDelete).getVisibility());
     }
 
+    /** The time of day on the given day, in milliseconds. */
+    private static long at(Calendar day, int hour, int minute) {
+        Calendar time = (Calendar) day.clone();
+        time.set(Calendar.HOUR_OF_DAY, hour);
+        time.set(Calendar.MINUTE, minute);
+        time.set(Calendar.SECOND, 0);
+        time.set(Calendar.MILLISECOND, 0);
+        return time.getTimeInMillis();
+    }
+
     @SuppressWarnings("deprecation")
     @Test
-    public void reminderSetsAnAlarmBeforeTomorrowsFirstLesson() {
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_YEAR, 1);
-        int row = row(tomorrow, true);
+    public void reminderSetsAnExactAlarmBeforeTheNextFirstLessonAndAgainWhenLessonsChange() {
+        Calendar inTwoDays = Calendar.getInstance();
+        inTwoDays.add(Calendar.DAY_OF_YEAR, 2);
+        int row = row(inTwoDays, true);
         // Today's lesson at midnight is already behind, and the other week's row is not read.
         int otherWeekRow = row < 7 ? row + 7 : row - 7;
-        prefs().edit().putString("array_" + row + " 8", "Mathematics").putString("array_" + row + " 9", "Music")
+        prefs().edit().putString("array_" + row + " 10", "Mathematics").putString("array_" + row + " 11", "Music")
                 .putString("array_" + otherWeekRow + " 7", "Sport").putString("array_" + todayRow(true) + " 0", "Lunch").apply();
         SettingsActivity settings = openFromMenu();
-        ((ListPreference) settings.findPreference("roadTime")).setValue("30");
+        ((ListPreference) settings.findPreference("roadTime")).setValue("45");
         assertNull(alarms().getNextScheduledAlarm());
 
         ((CheckBoxPreference) settings.findPreference("reminder")).setChecked(true);
 
+        assertEquals(1, alarms().getScheduledAlarms().size());
         ShadowAlarmManager.ScheduledAlarm alarm = alarms().getNextScheduledAlarm();
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
-        Calendar leave = (Calendar) tomorrow.clone();
-        leave.set(Calendar.HOUR_OF_DAY, 7);
-        leave.set(Calendar.MINUTE, 30);
-        leave.set(Calendar.SECOND, 0);
-        leave.set(Calendar.MILLISECOND, 0);
-        assertEquals(leave.getTimeInMillis(), alarm.getTriggerAtMs());
+        assertEquals(ShadowAlarmManager.WINDOW_EXACT, alarm.getWindowLengthMs());
+        assertEquals(at(inTwoDays, 9, 15), alarm.getTriggerAtMs());
         assertEquals(NotifService.class.getName(),
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
 
@@ -104,13 +113,34 @@ public class SettingsActivityTest {
         prefs().edit().clear().apply();
         ((CheckBoxPreference) settings.findPreference("reminder")).setChecked(true);
         assertTrue(alarms().getScheduledAlarms().isEmpty());
+
+        // A lesson added at 8 tomorrow reaches the alarm when the user leaves LessonModify.
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_YEAR, 1);
+        ActivityController<LessonModify> modify = Robolectric.buildActivity(LessonModify.class).setup();
+        choose(modify.get(), new int[] {R.id.addDay, R.id.addHour, R.id.addLesson}, row(tomorrow, false) + 1, 0, 6);
+        modify.get().findViewById(R.id.addButton).performClick();
+        assertTrue(alarms().getScheduledAlarms().isEmpty());
+        modify.pause();
+        assertEquals(at(tomorrow, 7, 45), alarms().getNextScheduledAlarm().getTriggerAtMs());
     }
 
+    @SuppressWarnings("deprecation")
     @Test
-    public void notifServicePostsTheLeaveNotification() {
-        NotifService service = Robolectric.setupService(NotifService.class);
+    public void firedReminderPostsTheLeaveNotificationAndSetsTheNextAlarmUpToTwoWeeksAhead() {
+        // With week B on, today's row comes back in 14 days; today's lesson at 0h is behind.
+        prefs().edit().putString("array_" + todayRow(true) + " 0", "Lunch").putString("roadTime", "45").apply();
+        ((CheckBoxPreference) openFromMenu().findPreference("reminder")).setChecked(true);
+        Calendar inTwoWeeks = Calendar.getInstance();
+        inTwoWeeks.add(Calendar.DAY_OF_YEAR, 14);
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms().peekNextScheduledAlarm();
+        assertEquals(at(inTwoWeeks, 0, -45), alarm.getTriggerAtMs());
 
-        service.onHandleIntent(new Intent(service, NotifService.class));
+        alarms().fireAlarm(alarm);
+        assertTrue(alarms().getScheduledAlarms().isEmpty());
+        Intent fired = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        NotifService service = Robolectric.buildService(NotifService.class, fired).create().get();
+        service.onHandleIntent(fired);
 
         NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(1);
@@ -118,5 +148,6 @@ public class SettingsActivityTest {
         assertEquals("You have to leave now", notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(MainActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertEquals(at(inTwoWeeks, 0, -45), alarms().getNextScheduledAlarm().getTriggerAtMs());
     }
 }
