@@ -97,7 +97,7 @@ public class FragmentDelete extends Fragment implements View.OnClickListener, Ad
                         editor.putString("array_" + i + " " + j, "");
                 editor.apply();
                 Toast.makeText(getActivity().getApplicationContext(), R.string.allDeleted, Toast.LENGTH_SHORT).show();
-                return false;
+                return true;
             }
         });
 
