@@ -142,7 +142,7 @@ public class MainActivity extends Activity {
         // Marquer que l'application a déjà été lancée
         if(!previouslyStarted) {
             SharedPreferences.Editor edit = prefs.edit();
-            edit.putBoolean(this.getString(R.string.pref_previously_started), Boolean.TRUE);
+            edit.putBoolean(this.getString(R.string.pref_previously_started), true);
             edit.apply();
         }
 
@@ -273,7 +273,7 @@ public class MainActivity extends Activity {
 
         // The hint toast shows on every launch until the "help" preference is turned off; it
         // defaults to on.
-        boolean help = Boolean.valueOf(prefs.getBoolean("help", true));
+        boolean help = prefs.getBoolean("help", true);
         if(help){
             Toast toast = Toast.makeText(this, this.getString(R.string.toast), Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
@@ -482,7 +482,6 @@ public class MainActivity extends Activity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle action bar item clicks here.
-        boolean result;
         int id = item.getItemId();
 
         // Items handled here return true; anything else goes to the default handling.
@@ -496,8 +495,7 @@ public class MainActivity extends Activity {
             Intent aboutIntent = new Intent(this, AboutActivity.class);
             startActivity(aboutIntent);
         } else {
-            result = super.onOptionsItemSelected(item);
-            return result;
+            return super.onOptionsItemSelected(item);
         }
 
         return true;

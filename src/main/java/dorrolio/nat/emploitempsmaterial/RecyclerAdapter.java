@@ -23,7 +23,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
     /** The inflater to create new Card View */
     private final LayoutInflater inflater;
     /** The data displayed in the list */
-    private List data = Collections.emptyList();
+    private List<Agenda> data = Collections.emptyList();
     /** The last card animated */
     private int lastPosition = -1;
 
@@ -43,7 +43,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
     public RecyclerAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The layout is chosen from the first item only, so every holder gets the same layout. The
         // list must not be empty here, or get(0) throws.
-        Agenda current = (Agenda) data.get(0);
+        Agenda current = data.get(0);
 
         //Generate the right layout when the list is empty or not
         View view = inflater.inflate(R.layout.lesson, parent, false);
@@ -59,7 +59,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
 
     @Override
     public void onBindViewHolder(RecyclerAdapter.MyViewHolder holder, int position) {
-        Agenda current = (Agenda) data.get(position);
+        Agenda current = data.get(position);
 
         //If it is an empty list we don't need to display the rest of the content
         if (!current.empty) {
