@@ -238,25 +238,25 @@ public class MainActivity extends Activity {
                     // Values follow Calendar.DAY_OF_WEEK so DayPicker can map them. changeWeek
                     // keeps the current day and flips the week parity by adding one.
                     case R.id.sunday:
-                        today=1;
+                        today = Calendar.SUNDAY;
                         break;
                     case R.id.monday:
-                        today=2;
+                        today = Calendar.MONDAY;
                         break;
                     case R.id.tuesday:
-                        today=3;
+                        today = Calendar.TUESDAY;
                         break;
                     case R.id.wednesday:
-                        today=4;
+                        today = Calendar.WEDNESDAY;
                         break;
                     case R.id.thursday:
-                        today=5;
+                        today = Calendar.THURSDAY;
                         break;
                     case R.id.friday:
-                        today=6;
+                        today = Calendar.FRIDAY;
                         break;
                     case R.id.saturday:
-                        today=7;
+                        today = Calendar.SATURDAY;
                         break;
                     case R.id.changeWeek:
                         week++;
@@ -311,7 +311,7 @@ public class MainActivity extends Activity {
         TextView dayText = (TextView) findViewById(R.id.dayText);
 
         switch (today) {
-            case 1:
+            case Calendar.SUNDAY:
                 if (Paire() && pairWeek){
                     dayText.setText(this.getString(R.string.sunday) + " " + this.getString(R.string.weekB));
                     dayOfWeek = 13;
@@ -327,7 +327,7 @@ public class MainActivity extends Activity {
                     }
                 }
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 if (Paire() && pairWeek){
                     dayText.setText(this.getString(R.string.monday) + " " + this.getString(R.string.weekB));
                     dayOfWeek = 7;
@@ -343,7 +343,7 @@ public class MainActivity extends Activity {
                     }
                 }
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 if (Paire() && pairWeek){
                     dayText.setText(this.getString(R.string.tuesday) + " " + this.getString(R.string.weekB));
                     dayOfWeek = 8;
@@ -359,7 +359,7 @@ public class MainActivity extends Activity {
                     }
                 }
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 if (Paire() && (pairWeek)){
                     dayText.setText(this.getString(R.string.wednesday) + " " + this.getString(R.string.weekB));
                     dayOfWeek = 9;
@@ -375,7 +375,7 @@ public class MainActivity extends Activity {
                     }
                 }
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 if (Paire() && pairWeek){
                     dayText.setText(this.getString(R.string.thursday) + " " + this.getString(R.string.weekB));
                     dayOfWeek = 10;
@@ -391,7 +391,7 @@ public class MainActivity extends Activity {
                     }
                 }
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 if (Paire() && pairWeek){
                     dayText.setText(this.getString(R.string.friday) + " " + this.getString(R.string.weekB));
                     dayOfWeek = 11;
@@ -407,7 +407,7 @@ public class MainActivity extends Activity {
                     }
                 }
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 if (Paire() && pairWeek){
                     dayText.setText(this.getString(R.string.saturday) + " " + this.getString(R.string.weekB));
                     dayOfWeek = 12;
