@@ -96,9 +96,9 @@ public class MainActivity extends Activity {
      * ["", "Math", "Math", "Sport"] this gives Math at hour 1 lasting 2 and Sport at hour 3
      * lasting 1. A row with no lesson at all gives a single entry flagged empty.
      */
-    private List<Agenda> getData(int dayOfWeek) {
+    private List<Agenda> getData(int row) {
         List<Agenda> data = new ArrayList<>();
-        String[] lessonOfDay = lessons[dayOfWeek];
+        String[] lessonOfDay = lessons[row];
 
         if (!empty(lessonOfDay)) {
 
@@ -108,7 +108,7 @@ public class MainActivity extends Activity {
                 int duration = 1;
 
                 // Combiner les heures égales
-                for (int j = 1; (i+j) <lessonOfDay.length && lessons[dayOfWeek][i].equals(lessons[dayOfWeek][i+j]); j++) {
+                for (int j = 1; (i+j) <lessonOfDay.length && lessons[row][i].equals(lessons[row][i+j]); j++) {
                     duration++;
                 }
 
@@ -304,7 +304,7 @@ public class MainActivity extends Activity {
         // Monday to Sunday map to rows 0 to 6. Only when the "pairWeek" preference is on and the
         // week is even is 7 added, which picks the week B row. A day outside 1 to 7 returns row 0
         // and leaves the title unchanged.
-        int dayOfWeek = 0;
+        int row = 0;
         // When this is off, weeks are not split. Only rows 0 to 6 are read, and the title gets no
         // week label.
         boolean pairWeek = PreferenceManager.getDefaultSharedPreferences(this.getBaseContext()).getBoolean("pairWeek", true);
@@ -314,118 +314,118 @@ public class MainActivity extends Activity {
             case Calendar.SUNDAY:
                 if (Paire() && pairWeek){
                     dayText.setText(this.getString(R.string.sunday) + " " + this.getString(R.string.weekB));
-                    dayOfWeek = 13;
+                    row = 13;
                 }
                 else {
                     if (pairWeek){
                         dayText.setText(this.getString(R.string.sunday) + " " + this.getString(R.string.weekA));
-                        dayOfWeek = 6;
+                        row = 6;
                     }
                     else{
                         dayText.setText(this.getString(R.string.sunday));
-                        dayOfWeek = 6;
+                        row = 6;
                     }
                 }
                 break;
             case Calendar.MONDAY:
                 if (Paire() && pairWeek){
                     dayText.setText(this.getString(R.string.monday) + " " + this.getString(R.string.weekB));
-                    dayOfWeek = 7;
+                    row = 7;
                 }
                 else {
                     if (pairWeek){
                         dayText.setText(this.getString(R.string.monday) + " " + this.getString(R.string.weekA));
-                        dayOfWeek = 0;
+                        row = 0;
                     }
                     else{
                         dayText.setText(this.getString(R.string.monday));
-                        dayOfWeek = 0;
+                        row = 0;
                     }
                 }
                 break;
             case Calendar.TUESDAY:
                 if (Paire() && pairWeek){
                     dayText.setText(this.getString(R.string.tuesday) + " " + this.getString(R.string.weekB));
-                    dayOfWeek = 8;
+                    row = 8;
                 }
                 else {
                     if (pairWeek){
                         dayText.setText(this.getString(R.string.tuesday) + " " + this.getString(R.string.weekA));
-                        dayOfWeek = 1;
+                        row = 1;
                     }
                     else{
                         dayText.setText(this.getString(R.string.tuesday));
-                        dayOfWeek = 1;
+                        row = 1;
                     }
                 }
                 break;
             case Calendar.WEDNESDAY:
                 if (Paire() && (pairWeek)){
                     dayText.setText(this.getString(R.string.wednesday) + " " + this.getString(R.string.weekB));
-                    dayOfWeek = 9;
+                    row = 9;
                 }
                 else {
                     if (pairWeek){
                         dayText.setText(this.getString(R.string.wednesday) + " " + this.getString(R.string.weekA));
-                        dayOfWeek = 2;
+                        row = 2;
                     }
                     else{
                         dayText.setText(this.getString(R.string.wednesday));
-                        dayOfWeek = 2;
+                        row = 2;
                     }
                 }
                 break;
             case Calendar.THURSDAY:
                 if (Paire() && pairWeek){
                     dayText.setText(this.getString(R.string.thursday) + " " + this.getString(R.string.weekB));
-                    dayOfWeek = 10;
+                    row = 10;
                 }
                 else {
                     if (pairWeek){
                         dayText.setText(this.getString(R.string.thursday) + " " + this.getString(R.string.weekA));
-                        dayOfWeek = 3;
+                        row = 3;
                     }
                     else{
                         dayText.setText(this.getString(R.string.thursday));
-                        dayOfWeek = 3;
+                        row = 3;
                     }
                 }
                 break;
             case Calendar.FRIDAY:
                 if (Paire() && pairWeek){
                     dayText.setText(this.getString(R.string.friday) + " " + this.getString(R.string.weekB));
-                    dayOfWeek = 11;
+                    row = 11;
                 }
                 else {
                     if (pairWeek){
                         dayText.setText(this.getString(R.string.friday) + " " + this.getString(R.string.weekA));
-                        dayOfWeek = 4;
+                        row = 4;
                     }
                     else{
                         dayText.setText(this.getString(R.string.friday));
-                        dayOfWeek = 4;
+                        row = 4;
                     }
                 }
                 break;
             case Calendar.SATURDAY:
                 if (Paire() && pairWeek){
                     dayText.setText(this.getString(R.string.saturday) + " " + this.getString(R.string.weekB));
-                    dayOfWeek = 12;
+                    row = 12;
                 }
                 else {
                     if (pairWeek){
                         dayText.setText(this.getString(R.string.saturday) + " " + this.getString(R.string.weekA));
-                        dayOfWeek = 5;
+                        row = 5;
                     }
                     else{
                         dayText.setText(this.getString(R.string.saturday));
-                        dayOfWeek = 5;
+                        row = 5;
                     }
                 }
                 break;
         }
 
-        return dayOfWeek;
+        return row;
     }
 
     //method for hide the choosedays menu
@@ -458,12 +458,12 @@ public class MainActivity extends Activity {
     }
 
     // Look if the full array is empty
-    private boolean empty(String[] empty) {
+    private boolean empty(String[] lessonOfDay) {
         // An array of length zero also counts as empty. A null entry would throw.
         boolean status = true;
 
-        for (String anEmpty : empty) {
-            if (!anEmpty.equals("")) {
+        for (String lesson : lessonOfDay) {
+            if (!lesson.equals("")) {
                 status = false;
                 break;
             }
